@@ -1,6 +1,5 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.BorderLayout;
@@ -11,6 +10,8 @@ import java.awt.Point;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -32,17 +33,18 @@ public class NotifWindowTest {
 
 	@Test
 	public void mainShowsOneNotificationInTheCornerForFiveSeconds() throws Exception {
+		List<Window> before = Arrays.asList(Window.getWindows());
 		NotifWindow.main(new String[0]);
 		Window shown = null;
-		for (int wait = 0; shown == null && wait < 50; wait++) {
-			Thread.sleep(100);
-			for (Window window : Window.getWindows()) {
-				if (window instanceof NotifWindow && window.isVisible()) {
-					shown = window;
-				}
+		for (Window window : Window.getWindows()) {
+			if (window instanceof NotifWindow && !before.contains(window)) {
+				shown = window;
 			}
 		}
-		assertNotNull(shown);
+		for (int wait = 0; !shown.isVisible() && wait < 50; wait++) {
+			Thread.sleep(100);
+		}
+		assertTrue(shown.isVisible());
 		long shownAt = System.currentTimeMillis();
 		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
 		assertEquals(new Point(screen.width - 410, screen.height - 130), shown.getLocation());
