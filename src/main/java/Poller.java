@@ -5,7 +5,6 @@ import java.awt.SystemTray;
 import java.awt.TrayIcon;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.net.URL;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -30,12 +29,10 @@ import org.horrabin.horrorss.RssParser;
 public class Poller extends TimerTask {
 
 	public String getBaseURL() {
-		URL codeBase = null;
 		try {
 			BasicService basicService = (BasicService) ServiceManager
 					.lookup("javax.jnlp.BasicService");
-			codeBase = basicService.getCodeBase();
-			return codeBase.toString();
+			return basicService.getCodeBase().toString();
 		} catch (Exception e) {
 			// Used when the JNLP BasicService cannot be looked up.
 			return "http://localhost:4567/";
